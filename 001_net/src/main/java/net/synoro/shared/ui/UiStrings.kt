@@ -54,6 +54,9 @@ data class UiStrings(
     val deploySuccess: String = "Deployed successfully!",
     val deployFailed: String = "Deployment failed",
     val deployWait: String = "This may take a few minutes...",
+    val deploySuccessHint: String = "The server is now listed in My Servers.",
+    val deployServerNameText: String = "Name: %s",
+    val deployServerIpText: String = "IP: %s",
 
     // Delete server confirmation
     val deleteServerTitle: String = "Delete server",
@@ -69,6 +72,9 @@ data class UiStrings(
     val serverNotFound: String = "Server not found for this region.",
     val serverError: String = "Server error. Try again later.",
     val noRegions: String = "No regions available",
+    val emptyConfig: String = "The server sent no config.",
+    val invalidConfig: String = "The server config is invalid.",
+    val vpnStartFailed: String = "The VPN could not be started.",
     val unknownError: String = "Unknown error",
 ) {
     // Placeholders are filled by plain text replacement, not String.format, so a translation may
@@ -85,4 +91,6 @@ data class UiStrings(
     // The name goes in as-is, between the quotes of the default message. A name that itself
     // contains "%s" is not expanded again, because the replacement is a single pass.
     fun deleteServerMessageFormatted(name: String): String = deleteServerMessage.replace("%s", name)
+    fun deployServerName(name: String): String = deployServerNameText.replace("%s", name)
+    fun deployServerIp(ip: String): String = deployServerIpText.replace("%s", ip)
 }

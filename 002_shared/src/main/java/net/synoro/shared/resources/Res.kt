@@ -5,7 +5,7 @@ import org.jetbrains.compose.resources.InternalResourceApi
 import org.jetbrains.compose.resources.getResourceUri
 import org.jetbrains.compose.resources.readResourceBytes
 
-internal object Res {
+public object Res {
   /**
    * Paths are relative to this module's resource folder: readBytes("files/a.txt") reads
    * composeResources/net.synoro.shared.resources/files/a.txt. The prefix here and in getUri must

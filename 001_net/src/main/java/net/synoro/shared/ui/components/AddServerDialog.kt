@@ -80,7 +80,7 @@ fun AddServerDialog(
                 TextButton(onClick = {
                     onReset()
                     onDismiss()
-                }) { Text(strings.closeLabel) }
+                }) { Text(strings.done) }
             } else if (!isDeploying) {
                 // Reset runs first so a previous Error is cleared before the new deploy reports
                 // its state. Host, login and name are trimmed. The password is sent exactly as
@@ -103,7 +103,7 @@ fun AddServerDialog(
                 ) {
                     // The button stays disabled until host, login and password all have
                     // non-whitespace text. The server name may be empty and is passed as "".
-                    Text(strings.deployLabel, color = HoneyPrimary, fontWeight = FontWeight.Bold)
+                    Text(strings.deploy, color = HoneyPrimary, fontWeight = FontWeight.Bold)
                 }
             }
         },
@@ -113,7 +113,7 @@ fun AddServerDialog(
                     onReset()
                     onDismiss()
                 }) {
-                    Text(strings.cancelLabel, color = HoneyTextSecondary)
+                    Text(strings.cancel, color = HoneyTextSecondary)
                 }
             }
         },
@@ -144,7 +144,7 @@ fun AddServerDialog(
                                 verticalArrangement = Arrangement.spacedBy(6.dp)
                             ) {
                                 Text(
-                                    strings.deploySuccessTitle,
+                                    strings.deploySuccess,
                                     color = HoneySuccess,
                                     fontWeight = FontWeight.Bold
                                 )
@@ -154,7 +154,7 @@ fun AddServerDialog(
                                     style = MaterialTheme.typography.bodyMedium
                                 )
                                 Text(
-                                    strings.deployServerIp(server.host),
+                                    strings.deployServerIp(server.ipAddress),
                                     color = HoneyTextSecondary,
                                     style = MaterialTheme.typography.bodySmall
                                 )
@@ -207,7 +207,7 @@ fun AddServerDialog(
                                 verticalArrangement = Arrangement.spacedBy(4.dp)
                             ) {
                                 Text(
-                                    strings.deployErrorTitle,
+                                    strings.deployFailed,
                                     color = HoneyError,
                                     fontWeight = FontWeight.Bold
                                 )

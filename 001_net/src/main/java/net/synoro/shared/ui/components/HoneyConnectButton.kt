@@ -21,16 +21,21 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Outline
 import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlin.math.cos
@@ -201,4 +206,25 @@ private fun DrawScope.drawHexBrushFast(cx: Float, cy: Float, radius: Float, brus
     }
     path.close()
     drawPath(path, brush, style = style)
+}
+
+/** The hexagon the button draws, as a Shape; flat-top turns the same vertices by 30°. */
+class HexagonShape(private val pointyTop: Boolean) : Shape {
+    override fun createOutline(size: Size, layoutDirection: LayoutDirection, density: Density): Outline =
+        Outline.Generic(hexPath(size.width / 2, size.height / 2, minOf(size.width, size.height) / 2, pointyTop))
+}
+
+internal fun hexPath(cx: Float, cy: Float, radius: Float, pointyTop: Boolean): Path {
+    val path = Path()
+    for (i in 0 until 6) {
+        val (cosA, sinA) = if (pointyTop) HEX_ANGLES[i] else HEX_ANGLES[i].let { (c, s) ->
+            // Rotating by 30°: cos30 = √3/2, sin30 = 1/2
+            Pair(c * 0.8660254f - s * 0.5f, s * 0.8660254f + c * 0.5f)
+        }
+        val x = cx + radius * cosA
+        val y = cy + radius * sinA
+        if (i == 0) path.moveTo(x, y) else path.lineTo(x, y)
+    }
+    path.close()
+    return path
 }

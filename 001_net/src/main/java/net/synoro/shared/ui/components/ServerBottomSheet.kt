@@ -283,7 +283,7 @@ private fun MyServersTab(
                 TextButton(onClick = {
                     onDeleteServer(server)
                     serverToDelete = null
-                }) { Text(strings.delete, color = honeyError) }
+                }) { Text(strings.deleteConfirm, color = honeyError) }
             },
             dismissButton = {
                 TextButton(onClick = { serverToDelete = null }) { Text(strings.cancel, color = honeyTextSecondary) }

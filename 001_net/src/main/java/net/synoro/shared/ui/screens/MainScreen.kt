@@ -146,7 +146,7 @@ fun MainScreen(
             SelectedServerButton(
                 selectedRegion = selectedRegion,
                 selectedCustomServer = selectedCustomServer,
-                noServerText = strings.noServerSelected,
+                placeholder = strings.noServerSelected,
                 onClick = { showServerSheet = true },
                 enabled = !isConnecting && !isConnected,
             )
@@ -204,8 +204,8 @@ fun MainScreen(
                     viewModel.selectCustomServer(it)
                     showServerSheet = false
                 },
-                onAddServer = { showAddServerDialog = true },
-                onDeleteCustomServer = { viewModel.deleteCustomServer(it.id) },
+                onAddServerClick = { showAddServerDialog = true },
+                onDeleteServer = { viewModel.deleteCustomServer(it.id) },
                 onRefresh = { viewModel.refresh() },
                 isRefreshing = isRefreshing,
                 strings = strings,
@@ -219,14 +219,14 @@ fun MainScreen(
     // ── Add Server Dialog ──────────────────────────────────────────────────
     if (showAddServerDialog) {
         // Closing only hides the dialog. Clearing the deploy progress is left to the dialog
-        // through onResetState.
+        // through onReset.
         AddServerDialog(
             deployState = deployState,
             onDeploy = { ip, login, password, name, port ->
                 viewModel.deployServer(ip, login, password, name, port)
             },
             onDismiss = { showAddServerDialog = false },
-            onResetState = { viewModel.resetDeployState() },
+            onReset = { viewModel.resetDeployState() },
             strings = strings,
         )
     }
