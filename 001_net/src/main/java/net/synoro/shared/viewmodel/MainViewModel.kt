@@ -105,8 +105,11 @@ class MainViewModel(
         }
         val region = _selectedRegion.value
         val server = _selectedCustomServer.value
-        if (isConnecting || (region == null && server == null)) return
-        scope.launch { connect(region, server) }
+        val name = region?.name ?: server?.name
+        if (isConnecting || name == null) return
+        // Set before the launch, so a second click while this one starts is ignored.
+        _state.value = ConnectionState.FetchingConfig(name)
+        scope.launch { connect(region, server, name) }
     }
 
     fun deployServer(ip: String, login: String, password: String, name: String, port: Int?) {
@@ -130,8 +133,8 @@ class MainViewModel(
         scope.launch {
             try {
                 authorized { api.deleteServer(it, id) }
-                _customServers.value = _customServers.value.filterNot { it.id == id }
                 if (_selectedCustomServer.value?.id == id) _selectedCustomServer.value = null
+                _customServers.value = _customServers.value.filterNot { it.id == id }
             } catch (e: ApiException) {
                 showUnlessConnected(errorOf(e))
             }
@@ -158,10 +161,8 @@ class MainViewModel(
         }
     }
 
-    private suspend fun connect(region: Region?, server: CustomServer?) {
-        val name = region?.name ?: server?.name ?: return
+    private suspend fun connect(region: Region?, server: CustomServer?, name: String) {
         try {
-            _state.value = ConnectionState.FetchingConfig(name)
             val uri = if (region != null) authorized { api.getRegionServer(it, region.id) }.vlessUri else server?.vlessUri
             if (uri.isNullOrBlank()) {
                 _state.value = ConnectionState.Error(ErrorType.EMPTY_CONFIG)
