@@ -26,9 +26,10 @@ class DesktopVpnController(
 
     override suspend fun startVpn(config: VlessConfig) = withContext(Dispatchers.IO) {
         stopVpn()
-        val configFile = File(appDataDir(), "sing-box.json")
+        val dir = appDataDir()
+        val configFile = File(dir, "sing-box.json")
         configFile.writeText(SingBoxConfigGenerator.generate(config))
-        val logFile = File(appDataDir(), "sing-box.log")
+        val logFile = File(dir, "sing-box.log")
         val started = ProcessBuilder(singBoxPath, "run", "-c", configFile.absolutePath)
             .redirectErrorStream(true)
             .redirectOutput(logFile)
