@@ -47,7 +47,7 @@ fun main() {
                 runBlocking { vpnController.stopVpn() }
                 exitApplication()
             },
-            title = "HONEY VPN",
+            title = "VPN",
             state = rememberWindowState(width = 420.dp, height = 800.dp),
         ) {
             MaterialTheme(

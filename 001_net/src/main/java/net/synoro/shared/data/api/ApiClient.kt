@@ -55,7 +55,7 @@ class ApiClient(private val baseUrl: String = setting("API_BASE_URL", "http://12
         val response = try {
             http.sendAsync(request, HttpResponse.BodyHandlers.ofString()).await()
         } catch (e: IOException) {
-            throw ApiException(e.message ?: e.toString(), cause = e)
+            throw ApiException(e.message.orEmpty(), cause = e)
         }
         val status = response.statusCode()
         if (status !in 200..299) {
