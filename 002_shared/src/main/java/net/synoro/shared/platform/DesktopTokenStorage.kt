@@ -2,6 +2,8 @@ package net.synoro.shared.platform
 
 import java.io.File
 import java.security.MessageDigest
+import java.security.SecureRandom
+import java.util.Base64
 
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
@@ -10,7 +12,8 @@ import javax.crypto.spec.SecretKeySpec
  * Desktop Session Storage (macOS & Windows).
  *
  * Encrypts the session token with AES/ECB/PKCS5Padding and persists it to a
- * file inside the platform-appropriate app-data directory:
+ * file inside the platform-appropriate app-data directory, with part of the key kept in
+ * session.key beside it, readable by the owner only:
  *   • macOS   – ~/Library/Application Support/SynoRo/session.enc
  *   • Windows – %APPDATA%\HoneyVPN\session.enc
  */
@@ -20,11 +23,11 @@ class DesktopTokenStorage : TokenStorage {
         File(appDataDir(), "session.enc")
     }
 
-    // Stable 256-bit AES key from username + hardware ID
+    // Stable 256-bit AES key from username + hardware ID + a random secret made on first use
     private val secretKey: SecretKeySpec by lazy {
-        // The key changes if the username or hardware ID changes; files written under the old key
-        // then fail to decrypt, and getToken returns null.
-        val raw = "SynoRo-${System.getProperty("user.name")}-${getHardwareId()}"
+        // The key changes if the username, hardware ID or secret changes; files written under the
+        // old key then fail to decrypt, and getToken returns null.
+        val raw = "SynoRo-${System.getProperty("user.name")}-${getHardwareId()}-${getLocalSecret()}"
         // SHA-256 yields 32 bytes, giving a 256-bit AES key.
         val hash = MessageDigest.getInstance("SHA-256").digest(raw.toByteArray())
         SecretKeySpec(hash, "AES")
@@ -60,8 +63,23 @@ class DesktopTokenStorage : TokenStorage {
         storageFile.delete()
     }
 
+    private fun getLocalSecret(): String {
+        val file = File(appDataDir(), "session.key")
+        if (!file.exists()) {
+            file.createNewFile()
+            // Owner-only before the secret is written.
+            file.setReadable(false, false)
+            file.setWritable(false, false)
+            file.setReadable(true, true)
+            file.setWritable(true, true)
+            file.writeText(Base64.getEncoder().encodeToString(ByteArray(32).also { SecureRandom().nextBytes(it) }))
+        }
+        return file.readText()
+    }
+
     private fun getHardwareId(): String {
-        // Any failure gives a fixed fallback ID, so the key then depends on the username alone.
+        // Any failure gives a fixed fallback ID, so the key then depends on the username and the
+        // secret alone.
         return try {
             if (IS_WINDOWS) {
                 val proc = ProcessBuilder("cmd", "/c", "wmic csproduct get UUID")
