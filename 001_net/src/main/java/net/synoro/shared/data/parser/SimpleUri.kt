@@ -1,5 +1,7 @@
 package net.synoro.shared.data.parser
 
+import java.io.ByteArrayOutputStream
+
 /**
  * Minimal URI parser for http:// and https:// URLs.
  */
@@ -68,11 +70,14 @@ class SimpleUri private constructor(
                 var i = 0
                 while (i < s.length) {
                     when {
-                        // Each %XX becomes the single char with that code, e.g. %41 gives 'A'.
+                        // A run of %XX bytes is decoded as UTF-8, e.g. %41 gives 'A' and %C3%A9 gives 'é'.
                         s[i] == '%' && i + 2 < s.length -> {
-                            val hex = s.substring(i + 1, i + 3)
-                            sb.append(hex.toInt(16).toChar())
-                            i += 3
+                            val bytes = ByteArrayOutputStream()
+                            while (i + 2 < s.length && s[i] == '%') {
+                                bytes.write(s.substring(i + 1, i + 3).toInt(16))
+                                i += 3
+                            }
+                            sb.append(bytes.toString(Charsets.UTF_8))
                         }
                         s[i] == '+' -> {
                             sb.append(' ')

@@ -204,17 +204,17 @@ private fun SharedServersTab(
     }
 
     // Groups are ordered Europe, CIS, Americas, Asia-Pacific, Middle East, Africa, with any other
-    // continent name ranked after them. Within a group the regions keep their incoming order until
-    // they are sorted below.
+    // continent names ranked after them by name. Within a group the regions keep their incoming
+    // order until they are sorted below.
     val grouped = remember(filteredRegions) {
         filteredRegions.groupBy { it.continent }
-            .toSortedMap(compareBy { cont ->
+            .toSortedMap(compareBy<String> { cont ->
                 when (cont) {
                     "Europe" -> 0; "CIS" -> 1; "Americas" -> 2
                     "Asia-Pacific" -> 3; "Middle East" -> 4; "Africa" -> 5
                     else -> 6
                 }
-            })
+            }.thenBy { it })
     }
 
     Column {

@@ -20,6 +20,8 @@ class VlessUriParserTest {
             config,
         )
         assertEquals("vpn.example.org:8443 [reality] flow=xtls-rprx-vision", config.toSummary())
+        val named = VlessUriParser.parse("vless://$uuid@host#%D0%A1%D0%B5%D1%80%D0%B2%D0%B5%D1%80%20%F0%9F%87%A9%F0%9F%87%AA")
+        assertEquals("Сервер 🇩🇪", named.name)
     }
 
     @Test
