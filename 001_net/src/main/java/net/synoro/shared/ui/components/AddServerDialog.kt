@@ -128,12 +128,12 @@ fun AddServerDialog(
                 modifier = Modifier.fillMaxWidth(),
                 verticalArrangement = Arrangement.spacedBy(12.dp)
             ) {
-                // The branch order follows the three flags, and each cast below matches the flag
-                // its branch tested. Any state other than Success, Deploying or Error falls to the
-                // plain form.
+                // The branch order follows the three flags, and each branch sees deployState as the
+                // state its flag tested. Any state other than Success, Deploying or Error falls to
+                // the plain form.
                 when {
                     isSuccess -> {
-                        val server = (deployState as DeployState.Success).server
+                        val server = deployState.server
                         Surface(
                             modifier = Modifier.fillMaxWidth(),
                             shape = RoundedCornerShape(12.dp),
@@ -183,7 +183,7 @@ fun AddServerDialog(
                             // The progress text comes from the deploy state itself, so it updates
                             // as that state changes. The wait hint next to it is fixed.
                             Text(
-                                text = (deployState as DeployState.Deploying).message,
+                                text = deployState.message,
                                 style = MaterialTheme.typography.bodyMedium.copy(color = HoneyTextSecondary)
                             )
                             Text(
@@ -201,7 +201,6 @@ fun AddServerDialog(
                             shape = RoundedCornerShape(12.dp),
                             color = HoneyError.copy(alpha = 0.1f)
                         ) {
-                            val errorMessage = (deployState as DeployState.Error).message
                             Column(
                                 modifier = Modifier.padding(14.dp),
                                 verticalArrangement = Arrangement.spacedBy(4.dp)
@@ -212,7 +211,7 @@ fun AddServerDialog(
                                     fontWeight = FontWeight.Bold
                                 )
                                 Text(
-                                    errorMessage,
+                                    deployState.message,
                                     color = HoneyTextPrimary,
                                     style = MaterialTheme.typography.bodySmall
                                 )
