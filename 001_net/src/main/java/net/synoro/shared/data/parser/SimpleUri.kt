@@ -39,12 +39,12 @@ class SimpleUri private constructor(
             // Remove scheme
             val afterScheme = withoutQuery.removePrefix("http://").removePrefix("https://").removeSuffix("/")
             // Everything after the first '/' is discarded; no path is kept.
-            val pathIdx = afterScheme.split("/")[0] // authority part only
+            val authority = afterScheme.split("/")[0]
 
             // userInfo@host:port
-            val atIdx = pathIdx.indexOf('@')
-            val userInfo = if (atIdx >= 0) decodeComponent(pathIdx.substring(0, atIdx)) else null
-            val hostPort = if (atIdx >= 0) pathIdx.substring(atIdx + 1) else pathIdx
+            val atIdx = authority.indexOf('@')
+            val userInfo = if (atIdx >= 0) decodeComponent(authority.substring(0, atIdx)) else null
+            val hostPort = if (atIdx >= 0) authority.substring(atIdx + 1) else authority
 
             // Split at the last colon; an empty or non-numeric port gives -1, e.g. 'h:abc' has
             // port -1.
