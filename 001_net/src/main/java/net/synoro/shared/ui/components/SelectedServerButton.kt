@@ -22,13 +22,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import net.synoro.shared.data.model.CustomServer
 import net.synoro.shared.data.model.Region
-import net.synoro.shared.ui.theme.honeyPrimary
-import net.synoro.shared.ui.theme.honeyPrimaryDark
-import net.synoro.shared.ui.theme.honeyTextDisabled
-import net.synoro.shared.ui.theme.honeyTextPrimary
-import net.synoro.shared.ui.theme.honeyTextSecondary
-import net.synoro.shared.ui.theme.honeycombCell
-import net.synoro.shared.ui.theme.honeycombStrokeActive
+import net.synoro.shared.ui.theme.HoneyPrimary
+import net.synoro.shared.ui.theme.HoneyPrimaryDark
+import net.synoro.shared.ui.theme.HoneyTextDisabled
+import net.synoro.shared.ui.theme.HoneyTextPrimary
+import net.synoro.shared.ui.theme.HoneyTextSecondary
+import net.synoro.shared.ui.theme.HoneycombCell
+import net.synoro.shared.ui.theme.HoneycombStrokeActive
 
 /**
  * Button showing the selected server; calls onClick when tapped.
@@ -49,17 +49,17 @@ fun SelectedServerButton(
     // selection still gets the plain cell border.
     val borderColor by animateColorAsState(
         targetValue = when {
-            !enabled -> honeycombCell
-            hasSelection -> honeyPrimary.copy(alpha = 0.6f)
-            else -> honeycombStrokeActive
+            !enabled -> HoneycombCell
+            hasSelection -> HoneyPrimary.copy(alpha = 0.6f)
+            else -> HoneycombStrokeActive
         },
         label = "srvBtnBorder"
     )
     // The background follows only the selection, not enabled, so a disabled button keeps its
     // selected tint.
     val bgColor by animateColorAsState(
-        targetValue = if (hasSelection) honeyPrimaryDark.copy(alpha = 0.15f)
-        else honeycombCell.copy(alpha = 0.5f),
+        targetValue = if (hasSelection) HoneyPrimaryDark.copy(alpha = 0.15f)
+        else HoneycombCell.copy(alpha = 0.5f),
         label = "srvBtnBg"
     )
 
@@ -90,7 +90,7 @@ fun SelectedServerButton(
                     Text(
                         text = selectedRegion.name,
                         style = MaterialTheme.typography.bodyLarge.copy(
-                            color = honeyTextPrimary,
+                            color = HoneyTextPrimary,
                             fontWeight = FontWeight.SemiBold
                         ),
                         modifier = Modifier.weight(1f),
@@ -107,7 +107,7 @@ fun SelectedServerButton(
                         Text(
                             text = selectedCustomServer.name,
                             style = MaterialTheme.typography.bodyLarge.copy(
-                                color = honeyTextPrimary,
+                                color = HoneyTextPrimary,
                                 fontWeight = FontWeight.SemiBold
                             ),
                             maxLines = 1,
@@ -117,7 +117,7 @@ fun SelectedServerButton(
                         Text(
                             text = selectedCustomServer.ipAddress,
                             style = MaterialTheme.typography.bodySmall.copy(
-                                color = honeyTextSecondary,
+                                color = HoneyTextSecondary,
                                 fontSize = 11.sp
                             )
                         )
@@ -129,7 +129,7 @@ fun SelectedServerButton(
                     Text(
                         text = placeholder,
                         style = MaterialTheme.typography.bodyMedium.copy(
-                            color = honeyTextDisabled
+                            color = HoneyTextDisabled
                         ),
                         modifier = Modifier.weight(1f)
                     )
@@ -140,7 +140,7 @@ fun SelectedServerButton(
             Text(
                 text = "▾",
                 style = MaterialTheme.typography.titleMedium.copy(
-                    color = if (enabled) honeyPrimary else honeyTextDisabled
+                    color = if (enabled) HoneyPrimary else HoneyTextDisabled
                 )
             )
         }

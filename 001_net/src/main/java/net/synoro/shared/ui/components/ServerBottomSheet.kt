@@ -50,15 +50,15 @@ import androidx.compose.ui.unit.sp
 import net.synoro.shared.data.model.CustomServer
 import net.synoro.shared.data.model.Region
 import net.synoro.shared.ui.UiStrings
-import net.synoro.shared.ui.theme.honeyError
-import net.synoro.shared.ui.theme.honeyPrimary
-import net.synoro.shared.ui.theme.honeyPrimaryDark
-import net.synoro.shared.ui.theme.honeySuccess
-import net.synoro.shared.ui.theme.honeySurface
-import net.synoro.shared.ui.theme.honeyTextDisabled
-import net.synoro.shared.ui.theme.honeyTextPrimary
-import net.synoro.shared.ui.theme.honeyTextSecondary
-import net.synoro.shared.ui.theme.honeycombCell
+import net.synoro.shared.ui.theme.HoneyError
+import net.synoro.shared.ui.theme.HoneyPrimary
+import net.synoro.shared.ui.theme.HoneyPrimaryDark
+import net.synoro.shared.ui.theme.HoneySuccess
+import net.synoro.shared.ui.theme.HoneySurface
+import net.synoro.shared.ui.theme.HoneyTextDisabled
+import net.synoro.shared.ui.theme.HoneyTextPrimary
+import net.synoro.shared.ui.theme.HoneyTextSecondary
+import net.synoro.shared.ui.theme.HoneycombCell
 
 /**
  * Bottom sheet content for picking a shared region or one of the user's own servers.
@@ -90,7 +90,7 @@ fun ServerBottomSheetContent(
                 .width(40.dp)
                 .height(4.dp)
                 .clip(RoundedCornerShape(2.dp))
-                .background(honeyTextDisabled)
+                .background(HoneyTextDisabled)
         )
         Spacer(Modifier.height(16.dp))
 
@@ -103,7 +103,7 @@ fun ServerBottomSheetContent(
             Text(
                 strings.chooseServer,
                 style = MaterialTheme.typography.titleLarge.copy(
-                    color = honeyPrimary, fontWeight = FontWeight.Bold
+                    color = HoneyPrimary, fontWeight = FontWeight.Bold
                 )
             )
 
@@ -128,7 +128,7 @@ fun ServerBottomSheetContent(
             Surface(
                 modifier = Modifier.clickable(enabled = !isRefreshing, onClick = onRefresh),
                 shape = RoundedCornerShape(8.dp),
-                color = if (isRefreshing) honeyPrimary.copy(alpha = 0.1f) else honeyPrimary.copy(alpha = 0.05f)
+                color = if (isRefreshing) HoneyPrimary.copy(alpha = 0.1f) else HoneyPrimary.copy(alpha = 0.05f)
             ) {
                 Text(
                     "\uD83D\uDD04",
@@ -146,8 +146,8 @@ fun ServerBottomSheetContent(
         TabRow(
             selectedTabIndex = selectedTab,
             modifier = Modifier.padding(horizontal = 16.dp),
-            containerColor = honeySurface,
-            contentColor = honeyPrimary
+            containerColor = HoneySurface,
+            contentColor = HoneyPrimary
         ) {
             Tab(
                 selected = selectedTab == 0,
@@ -155,7 +155,7 @@ fun ServerBottomSheetContent(
                 text = {
                     Text(
                         strings.sharedServers,
-                        color = if (selectedTab == 0) honeyPrimary else honeyTextSecondary
+                        color = if (selectedTab == 0) HoneyPrimary else HoneyTextSecondary
                     )
                 }
             )
@@ -165,7 +165,7 @@ fun ServerBottomSheetContent(
                 text = {
                     Text(
                         "${strings.myServers} (${customServers.size})",
-                        color = if (selectedTab == 1) honeyPrimary else honeyTextSecondary
+                        color = if (selectedTab == 1) HoneyPrimary else HoneyTextSecondary
                     )
                 }
             )
@@ -283,27 +283,27 @@ private fun MyServersTab(
                 TextButton(onClick = {
                     onDeleteServer(server)
                     serverToDelete = null
-                }) { Text(strings.deleteConfirm, color = honeyError) }
+                }) { Text(strings.deleteConfirm, color = HoneyError) }
             },
             dismissButton = {
-                TextButton(onClick = { serverToDelete = null }) { Text(strings.cancel, color = honeyTextSecondary) }
+                TextButton(onClick = { serverToDelete = null }) { Text(strings.cancel, color = HoneyTextSecondary) }
             },
             title = {
                 Text(
                     strings.deleteServerTitle,
                     style = MaterialTheme.typography.titleMedium.copy(
-                        color = honeyTextPrimary, fontWeight = FontWeight.Bold
+                        color = HoneyTextPrimary, fontWeight = FontWeight.Bold
                     )
                 )
             },
             text = {
                 Text(
                     strings.deleteServerMessageFormatted(server.name),
-                    style = MaterialTheme.typography.bodyMedium.copy(color = honeyTextSecondary)
+                    style = MaterialTheme.typography.bodyMedium.copy(color = HoneyTextSecondary)
                 )
             },
             shape = RoundedCornerShape(16.dp),
-            containerColor = honeySurface
+            containerColor = HoneySurface
         )
     }
 
@@ -323,11 +323,11 @@ private fun MyServersTab(
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.spacedBy(14.dp)
             ) {
-                Text("+", fontSize = 24.sp, color = honeyPrimary)
+                Text("+", fontSize = 24.sp, color = HoneyPrimary)
                 Text(
                     strings.addServer,
                     style = MaterialTheme.typography.bodyLarge.copy(
-                        color = honeyPrimary, fontWeight = FontWeight.Bold
+                        color = HoneyPrimary, fontWeight = FontWeight.Bold
                     )
                 )
             }
@@ -339,7 +339,7 @@ private fun MyServersTab(
                 Text(
                     strings.noCustomServers,
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 16.dp),
-                    style = MaterialTheme.typography.bodyMedium.copy(color = honeyTextDisabled)
+                    style = MaterialTheme.typography.bodyMedium.copy(color = HoneyTextDisabled)
                 )
             }
         }
@@ -369,7 +369,7 @@ internal fun CustomServerListItem(
     // The unselected colour is nearly transparent rather than a separate neutral colour, and the
     // change between the two states is animated.
     val bgColor by animateColorAsState(
-        if (isSelected) honeyPrimaryDark.copy(alpha = 0.25f) else honeycombCell.copy(alpha = 0.01f),
+        if (isSelected) HoneyPrimaryDark.copy(alpha = 0.25f) else HoneycombCell.copy(alpha = 0.01f),
         label = "customItemBg"
     )
     // The click is disabled for inactive servers, so they cannot be selected. The delete icon has
@@ -390,7 +390,7 @@ internal fun CustomServerListItem(
             Text(
                 server.name,
                 style = MaterialTheme.typography.bodyLarge.copy(
-                    color = if (server.active) honeyTextPrimary else honeyTextDisabled,
+                    color = if (server.active) HoneyTextPrimary else HoneyTextDisabled,
                     fontWeight = if (isSelected) FontWeight.Bold else FontWeight.Normal
                 ),
                 overflow = TextOverflow.Ellipsis,
@@ -399,7 +399,7 @@ internal fun CustomServerListItem(
             Text(
                 server.ipAddress,
                 style = MaterialTheme.typography.bodySmall.copy(
-                    color = honeyTextSecondary, fontSize = 12.sp
+                    color = HoneyTextSecondary, fontSize = 12.sp
                 )
             )
         }
@@ -407,21 +407,21 @@ internal fun CustomServerListItem(
         // The dot is an extra selection marker on top of the bold name and background tint.
         if (isSelected) {
             Box(
-                Modifier.size(10.dp).clip(RoundedCornerShape(5.dp)).background(honeyPrimary)
+                Modifier.size(10.dp).clip(RoundedCornerShape(5.dp)).background(HoneyPrimary)
             )
         }
 
         // Status badge
         Surface(
             shape = RoundedCornerShape(8.dp),
-            color = if (server.active) honeySuccess.copy(alpha = 0.15f) else honeyError.copy(alpha = 0.15f)
+            color = if (server.active) HoneySuccess.copy(alpha = 0.15f) else HoneyError.copy(alpha = 0.15f)
         ) {
             // Active or inactive is shown by symbol as well as by colour.
             Text(
                 if (server.active) "\u2713" else "\u2717",
                 modifier = Modifier.padding(horizontal = 8.dp, vertical = 3.dp),
                 style = MaterialTheme.typography.labelSmall.copy(
-                    color = if (server.active) honeySuccess else honeyError
+                    color = if (server.active) HoneySuccess else HoneyError
                 )
             )
         }
@@ -437,7 +437,7 @@ internal fun CustomServerListItem(
     HorizontalDivider(
         modifier = Modifier.padding(start = 64.dp),
         thickness = 0.5.dp,
-        color = honeycombCell.copy(alpha = 0.5f)
+        color = HoneycombCell.copy(alpha = 0.5f)
     )
 }
 
@@ -451,7 +451,7 @@ private fun SearchField(
     Surface(
         modifier = modifier,
         shape = RoundedCornerShape(12.dp),
-        color = honeycombCell.copy(alpha = 0.8f)
+        color = HoneycombCell.copy(alpha = 0.8f)
     ) {
         Row(
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
@@ -465,16 +465,16 @@ private fun SearchField(
                 if (query.isEmpty()) {
                     Text(
                         placeholder,
-                        style = MaterialTheme.typography.bodyMedium.copy(color = honeyTextDisabled)
+                        style = MaterialTheme.typography.bodyMedium.copy(color = HoneyTextDisabled)
                     )
                 }
                 BasicTextField(
                     value = query,
                     onValueChange = onQueryChange,
                     modifier = Modifier.fillMaxWidth(),
-                    textStyle = TextStyle(color = honeyTextPrimary, fontSize = 14.sp),
+                    textStyle = TextStyle(color = HoneyTextPrimary, fontSize = 14.sp),
                     singleLine = true,
-                    cursorBrush = SolidColor(honeyPrimary)
+                    cursorBrush = SolidColor(HoneyPrimary)
                 )
             }
         }
@@ -495,12 +495,12 @@ internal fun ContinentHeader(continent: String, serverCount: Int) {
         Text(
             continent.uppercase(),
             style = MaterialTheme.typography.labelMedium.copy(
-                color = honeyPrimary, fontWeight = FontWeight.Bold, letterSpacing = 1.5.sp
+                color = HoneyPrimary, fontWeight = FontWeight.Bold, letterSpacing = 1.5.sp
             )
         )
         Text(
             "$serverCount",
-            style = MaterialTheme.typography.labelSmall.copy(color = honeyTextDisabled)
+            style = MaterialTheme.typography.labelSmall.copy(color = HoneyTextDisabled)
         )
     }
 }
@@ -512,7 +512,7 @@ internal fun ServerListItem(
     onClick: () -> Unit
 ) {
     val bgColor by animateColorAsState(
-        if (isSelected) honeyPrimaryDark.copy(alpha = 0.25f) else honeycombCell.copy(alpha = 0.01f),
+        if (isSelected) HoneyPrimaryDark.copy(alpha = 0.25f) else HoneycombCell.copy(alpha = 0.01f),
         label = "itemBg"
     )
 
@@ -533,7 +533,7 @@ internal fun ServerListItem(
             Text(
                 region.name,
                 style = MaterialTheme.typography.bodyLarge.copy(
-                    color = if (region.isAvailable) honeyTextPrimary else honeyTextDisabled,
+                    color = if (region.isAvailable) HoneyTextPrimary else HoneyTextDisabled,
                     fontWeight = if (isSelected) FontWeight.Bold else FontWeight.Normal
                 )
             )
@@ -541,7 +541,7 @@ internal fun ServerListItem(
                 Text(
                     "Unavailable",
                     style = MaterialTheme.typography.bodySmall.copy(
-                        color = honeyError.copy(alpha = 0.7f), fontSize = 11.sp
+                        color = HoneyError.copy(alpha = 0.7f), fontSize = 11.sp
                     )
                 )
             }
@@ -549,7 +549,7 @@ internal fun ServerListItem(
 
         if (isSelected) {
             Box(
-                Modifier.size(10.dp).clip(RoundedCornerShape(5.dp)).background(honeyPrimary)
+                Modifier.size(10.dp).clip(RoundedCornerShape(5.dp)).background(HoneyPrimary)
             )
         }
 
@@ -558,12 +558,12 @@ internal fun ServerListItem(
         if (region.isAvailable) {
             Surface(
                 shape = RoundedCornerShape(8.dp),
-                color = honeycombCell
+                color = HoneycombCell
             ) {
                 Text(
                     "${region.serverCount}",
                     modifier = Modifier.padding(horizontal = 8.dp, vertical = 3.dp),
-                    style = MaterialTheme.typography.labelSmall.copy(color = honeyTextSecondary)
+                    style = MaterialTheme.typography.labelSmall.copy(color = HoneyTextSecondary)
                 )
             }
         }
@@ -571,6 +571,6 @@ internal fun ServerListItem(
     HorizontalDivider(
         modifier = Modifier.padding(start = 64.dp),
         thickness = 0.5.dp,
-        color = honeycombCell.copy(alpha = 0.5f)
+        color = HoneycombCell.copy(alpha = 0.5f)
     )
 }

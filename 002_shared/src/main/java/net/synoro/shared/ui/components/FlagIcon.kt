@@ -84,7 +84,7 @@ import net.synoro.shared.resources.flag_sa
 import net.synoro.shared.resources.flag_za
 import net.synoro.shared.resources.flag_ng
 import net.synoro.shared.resources.flag_eg
-import net.synoro.shared.ui.theme.honeyTextSecondary
+import net.synoro.shared.ui.theme.HoneyTextSecondary
 
 // Flag drawable resources keyed by ISO 3166-1 alpha-2 country code.
 private val flagResources: Map<String, DrawableResource> = mapOf(
@@ -148,7 +148,7 @@ fun FlagIcon(countryCode: String, size: Dp = 28.dp) {
         // No flag for this code: show the code itself as text
         Text(
             text = countryCode.uppercase(),
-            color = honeyTextSecondary,
+            color = HoneyTextSecondary,
             fontSize = (size.value * 0.45f).sp,
         )
     }
